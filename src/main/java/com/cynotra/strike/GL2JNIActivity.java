@@ -98,7 +98,8 @@ static AssetManager assetManager;
 				case MotionEvent.ACTION_DOWN:
 				// Pointer ids are passed one-based, so the first finger reaches native code as 1.
 				case MotionEvent.ACTION_POINTER_DOWN:GL2JNILib.touchbegan(x, y, pointerId + 1);break;
-				case MotionEvent.ACTION_MOVE:GL2JNILib.touchmoved(x, y, pointerId + 1);break;
+				case MotionEvent.ACTION_MOVE:for(int i=0;i<event.getPointerCount();i++)GL2JNILib.touchmoved(event.getX(i), event.getY(i), event.getPointerId(i) + 1);break;
+				case MotionEvent.ACTION_CANCEL:for(int i=0;i<event.getPointerCount();i++)GL2JNILib.touchended(event.getX(i), event.getY(i), event.getPointerId(i) + 1);break;
 				case MotionEvent.ACTION_UP:
 				case MotionEvent.ACTION_POINTER_UP:a=GL2JNILib.touchended(x, y, pointerId + 1);break;
 				}

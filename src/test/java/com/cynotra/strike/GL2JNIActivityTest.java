@@ -69,7 +69,7 @@ public class GL2JNIActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         touch(activity, MotionEvent.ACTION_UP, 790);
         assertEquals(List.of("reset[480, 800]", "touchbegan[0.0, 780.0, 1]", "touchbegan[0.0, 100.0, 2]",
-                "touchmoved[0.0, 790.0, 1]", "touchended[0.0, 100.0, 2]", "touchended[0.0, 790.0, 1]"), calls);
+                "touchmoved[0.0, 790.0, 1]", "touchmoved[0.0, 790.0, 2]", "touchended[0.0, 100.0, 2]", "touchended[0.0, 790.0, 1]"), calls);
         assertEquals("http://www.gamesite.example/", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 

@@ -1,4 +1,4 @@
-// Replacement for androidx.browser, not served here: opens the URL in a view intent.
+// Stand-in for custom tabs: opens the URL in a view intent.
 package androidx.browser.customtabs;
 
 import android.content.Context;

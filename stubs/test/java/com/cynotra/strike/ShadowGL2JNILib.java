@@ -1,4 +1,4 @@
-// Stand-in for the native engine (libgl2jni, libopenal): logs and keeps each call, such as "reset[480, 800]";
+// Stand-in for the native engine (libgl2jni, libopenal): logs and keeps each call;
 // the website link is the bottom tenth of the surface.
 package com.cynotra.strike;
 

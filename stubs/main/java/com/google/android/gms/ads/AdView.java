@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK, not served here: a banner loads when the device is online, else fails.
+// Stand-in for the ads SDK: a banner loads when the device is online, else fails.
 package com.google.android.gms.ads;
 
 import android.content.Context;
