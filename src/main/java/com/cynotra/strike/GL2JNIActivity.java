@@ -35,7 +35,7 @@ static AssetManager assetManager;
 	// which page OpenURL opens.
 	if(getResources().getConfiguration().locale.getCountry().equals("CN")||getResources().getConfiguration().locale.getCountry().equals("TW")){
 		GL2JNILib.setlocalcn();
-		bLocalEN = false;;}
+		bLocalEN = false;}
 	// The AssetManager is kept in a static field and passed to native code before the view is
 	// created.
 	GL2JNILib.asset(assetManager=this.getAssets());
@@ -77,9 +77,7 @@ static AssetManager assetManager;
             }
         });
 
-    	AdRequest adRequest;
-        adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -142,7 +140,7 @@ return super.onKeyDown(keyCode, event);
 		}
 	@Override public void onWindowFocusChanged(boolean hasFocus){
 		// Window focus, not onPause, drives the native pause and resume.
-		if(hasFocus==true)
+		if(hasFocus)
 			GL2JNILib.resume();
 		else
 			GL2JNILib.pause();
@@ -150,7 +148,7 @@ return super.onKeyDown(keyCode, event);
 		}
 	public void OpenURL() {
 		String reurl;
-		if(bLocalEN==true){reurl = "http://www.gamesite.example/";}
+		if(bLocalEN){reurl = "http://www.gamesite.example/";}
 		else{reurl = "http://www.gamesite.example/index_cn.htm";}
 		CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 		customTabsIntent.launchUrl(this, Uri.parse(reurl));
