@@ -86,7 +86,7 @@ static AssetManager assetManager;
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			// This stays -1 on move or cancel, so the link can only open when a finger is lifted.
-			int a=-1;
+			int touchResult=-1;
 			int maskedAction = event.getActionMasked();
 			int actionIndex = event.getActionIndex();
 			int pointerId = event.getPointerId(actionIndex);
@@ -99,10 +99,10 @@ static AssetManager assetManager;
 				case MotionEvent.ACTION_MOVE:for(int i=0;i<event.getPointerCount();i++)GL2JNILib.touchmoved(event.getX(i), event.getY(i), event.getPointerId(i) + 1);break;
 				case MotionEvent.ACTION_CANCEL:for(int i=0;i<event.getPointerCount();i++)GL2JNILib.touchended(event.getX(i), event.getY(i), event.getPointerId(i) + 1);break;
 				case MotionEvent.ACTION_UP:
-				case MotionEvent.ACTION_POINTER_UP:a=GL2JNILib.touchended(x, y, pointerId + 1);break;
+				case MotionEvent.ACTION_POINTER_UP:touchResult=GL2JNILib.touchended(x, y, pointerId + 1);break;
 				}
 			// native side returns 2 when the website link was touched
-			if(a==2)
+			if(touchResult==2)
 				OpenURL();
 			// Returning true consumes the event, which keeps the later move and up events coming
 			// to this listener.
@@ -147,11 +147,11 @@ return super.onKeyDown(keyCode, event);
 		super.onWindowFocusChanged(hasFocus);
 		}
 	public void OpenURL() {
-		String reurl;
-		if(bLocalEN){reurl = "http://www.gamesite.example/";}
-		else{reurl = "http://www.gamesite.example/index_cn.htm";}
+		String url;
+		if(bLocalEN){url = "http://www.gamesite.example/";}
+		else{url = "http://www.gamesite.example/index_cn.htm";}
 		CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
-		customTabsIntent.launchUrl(this, Uri.parse(reurl));
+		customTabsIntent.launchUrl(this, Uri.parse(url));
 		}
 	/**
 	 * Unknown codes give an empty reason.

@@ -21,11 +21,11 @@ public class GL2JNILib
     public native static void reset(int width, int height);
     public native static void pause();
     public native static void resume();
-    public native static void asset(AssetManager pass);
+    public native static void asset(AssetManager assetManager);
     public native static void setupdir(String fpath);
     public native static void setlocalcn();
     public native static void step(float s);
     public native static void clean();
     public native static void check();
-    public native static void adshow(int s);
+    public native static void adshow(int height);
     }

@@ -33,10 +33,10 @@ public class ShadowGL2JNILib
     @Implementation protected static void reset(int width, int height) { ShadowGL2JNILib.height = height; call("reset", width, height); }
     @Implementation protected static void pause() { call("pause"); }
     @Implementation protected static void resume() { call("resume"); }
-    @Implementation protected static void asset(AssetManager pass) { call("asset", pass); }
+    @Implementation protected static void asset(AssetManager assetManager) { call("asset", assetManager); }
     @Implementation protected static void setupdir(String fpath) { call("setupdir", fpath); }
     @Implementation protected static void setlocalcn() { call("setlocalcn"); }
     @Implementation protected static void step(float s) { call("step", s); }
     @Implementation protected static void clean() { call("clean"); }
-    @Implementation protected static void adshow(int s) { call("adshow", s); }
+    @Implementation protected static void adshow(int height) { call("adshow", height); }
     }
